@@ -1,0 +1,7 @@
+// Stand-in: Minecraft's holder lookup
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+    }
+}
