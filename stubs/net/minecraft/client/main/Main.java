@@ -52,10 +52,7 @@ public class Main {
                     System.out.println("tab " + tab.title.key() + ", icon " + tab.icon.get() + ": " + tab.getDisplayItems());
                     equipment[0] = tab.getDisplayItems().getFirst();
                 });
-                case "tank" -> {
-                    equipment[2] = new ItemStack(BacktankUtil.BACKTANK);
-                    equipment[2].air = Integer.parseInt(words[1]);
-                }
+                case "tank" -> (equipment[2] = new ItemStack(BacktankUtil.BACKTANK)).air = Integer.parseInt(words[1]);
                 case "lock", "drag" -> {
                     subLevels.add(words[1]);
                     staff.lookedAt = subLevel(words[1]);
@@ -92,7 +89,7 @@ public class Main {
 
     private static UUID subLevel(String name) { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
-    // Prints what changed: the air worn, the locks, the drag
+    // Prints the state when it changed
     private void report() {
         PhysicsStaffServerHandler handler = PhysicsStaffServerHandler.get(minecraft.server.level);
         UUID dragged = handler.getDragged(minecraft.player.getUUID());

@@ -14,6 +14,5 @@ public class ItemStack {
 
     public Item getItem() { return item; }
 
-    @Override
     public String toString() { return BuiltInRegistries.ITEM.getKey(item); }
 }

@@ -16,7 +16,6 @@ public class TransformingClassLoader extends ClassLoader {
     public TransformingClassLoader(ClassLoader parent) { super(parent); }
 
     // Defines the classes from folders (game, mods, tests); jars and this package are the parent's
-    @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);

@@ -7,6 +7,5 @@ import java.util.function.Supplier;
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     T value;
 
-    @Override
     public T get() { return Objects.requireNonNull(value, "not registered yet"); }
 }

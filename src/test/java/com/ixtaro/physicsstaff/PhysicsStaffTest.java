@@ -48,16 +48,21 @@ class PhysicsStaffTest {
     @Test
     void releasesOnlyOwnedLocksOfOwnersWithoutAirOrOffline() {
         assertTrue(play("give", "tank 3", "lock a", "tank 0", "tick 1").endsWith(RELEASED + "air 0, locked [], dragging []\n"));
+        play("tank 3", "lock a");
         Minecraft.getInstance().player.equipment[0] = new ItemStack(new PhysicsStaffItem(new Item.Properties()));
-        play("lock a", "give", "tank 3", "lock b");
+        play("lock a", "lock a", "give", "lock b");
         Minecraft.getInstance().server.getPlayerList().clear();
         assertEquals("air 3, locked [a], dragging []\n", play("tick 1"));
     }
 
     @Test
     void dragsOnlyOnAir() {
-        assertTrue(play("give", "drag b", "tank 5", "drag b", "tank 0", "tick 1").endsWith(REFUSED + "air 5, locked [], dragging []\n"
-                + "air 5, locked [], dragging [b]\nair 0, locked [], dragging [b]\n" + REFUSED + "air 0, locked [], dragging []\n"));
+        play("give");
+        ItemStack[] hands = Minecraft.getInstance().player.equipment;
+        hands[1] = hands[0];
+        hands[0] = ItemStack.EMPTY;
+        assertEquals(REFUSED + "air 5, locked [], dragging []\n"
+                + "air 5, locked [], dragging [b]\nair 0, locked [], dragging [b]\n" + REFUSED + "air 0, locked [], dragging []\n", play("drag b", "tank 5", "drag b", "tank 0", "tick 1"));
     }
 
     @Test

@@ -21,7 +21,6 @@ public class PhysicsStaffServerHandler {
         return (PhysicsStaffServerHandler) level.savedData;
     }
 
-    @SuppressWarnings("unchecked")
     public static PhysicsStaffServerHandler create(ServerLevel level, CompoundTag tag, HolderLookup.Provider registries) {
         PhysicsStaffServerHandler handler = new PhysicsStaffServerHandler(level);
         ((List<UUID>) tag.getOrDefault("Locks", List.of())).forEach(id -> handler.locks.put(id, true));

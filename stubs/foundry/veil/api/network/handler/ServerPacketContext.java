@@ -5,6 +5,5 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
 public record ServerPacketContext(ServerPlayer player) implements PacketContext {
-    @Override
     public Level level() { return player.serverLevel(); }
 }
