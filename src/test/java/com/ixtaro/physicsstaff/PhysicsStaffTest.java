@@ -3,8 +3,9 @@ package com.ixtaro.physicsstaff;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ixtaro.physicsstaff.item.BacktankPhysicsStaffItem;
-import dev.simulated_team.simulated.content.physics_staff.PhysicsStaffItem;
+import dev.simulated_team.simulated.content.physics_staff.*;
 import java.io.*;
+import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -46,11 +47,14 @@ class PhysicsStaffTest {
     }
 
     @Test
-    void releasesOnlyOwnedLocksOfOwnersWithoutAirOrOffline() {
+    void releasesOnlyLiveOwnedLocksOfOwnersWithoutAirOrOffline() {
         assertTrue(play("give", "tank 3", "lock a", "tank 0", "tick 1").endsWith(RELEASED + "air 0, locked [], dragging []\n"));
         play("tank 3", "lock a");
+        PhysicsStaffServerHandler.get(Minecraft.getInstance().server.level).toggleLock(UUID.nameUUIDFromBytes("a".getBytes()));
+        assertEquals("air 0, locked [], dragging []\n", play("tank 0", "tick 1"));
+        play("tank 3", "lock a", "tank 0", "lock a");
         Minecraft.getInstance().player.equipment[0] = new ItemStack(new PhysicsStaffItem(new Item.Properties()));
-        play("lock a", "lock a", "give", "lock b");
+        play("lock a", "give", "tank 3", "lock b");
         Minecraft.getInstance().server.getPlayerList().clear();
         assertEquals("air 3, locked [a], dragging []\n", play("tick 1"));
     }
