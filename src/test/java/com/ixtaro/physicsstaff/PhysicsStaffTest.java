@@ -42,8 +42,9 @@ class PhysicsStaffTest {
 
     @Test
     void locksOnAirAndDrainsItAcrossASaveUntilReleased() {
-        assertTrue(play("give", "lock a", "tank 2", "lock a", "tick 19", "save", "tick 21").endsWith(REFUSED + "air 2, locked [], dragging []\n"
-                + "air 2, locked [a], dragging []\nair 1, locked [a], dragging []\n" + RELEASED + "air 0, locked [], dragging []\n"));
+        assertTrue(play("give", "lock a", "tank 2", "lock a").endsWith(REFUSED + "air 2, locked [], dragging []\nair 2, locked [a], dragging []\n"));
+        assertEquals("air 1, locked [a], dragging []\n", play("tick 19", "save", "tick 1"));
+        assertEquals(RELEASED + "air 0, locked [], dragging []\n", play("tick 20"));
     }
 
     @Test
