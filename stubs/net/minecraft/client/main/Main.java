@@ -52,7 +52,10 @@ public class Main {
                     System.out.println("tab " + tab.title.key() + ", icon " + tab.icon.get() + ": " + tab.getDisplayItems());
                     equipment[0] = tab.getDisplayItems().getFirst();
                 });
-                case "tank" -> (equipment[2] = new ItemStack(BacktankUtil.BACKTANK)).air = Integer.parseInt(words[1]);
+                case "tank" -> {
+                    int air = Integer.parseInt(words[1]);
+                    (equipment[2] = new ItemStack(BacktankUtil.BACKTANK)).air = air;
+                }
                 case "lock", "drag" -> {
                     subLevels.add(words[1]);
                     staff.lookedAt = subLevel(words[1]);

@@ -33,7 +33,7 @@ public class FMLMixinService extends MixinServiceAbstract implements IClassBytec
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
     public InputStream getResourceAsStream(String name) {
-        return getClass().getClassLoader().getResourceAsStream(name);
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }

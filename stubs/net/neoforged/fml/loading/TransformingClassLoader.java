@@ -26,13 +26,13 @@ public class TransformingClassLoader extends ClassLoader {
             try (InputStream in = url.openStream()) {
                 byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException | ReflectiveOperationException e) {
+            } catch (Exception e) {
                 throw new ClassNotFoundException(name, e);
             }
         }
     }
 
-    private IMixinTransformer transformer() throws IOException, ReflectiveOperationException {
+    private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
             transformer = ((FMLMixinService) MixinService.getService()).createTransformer();
