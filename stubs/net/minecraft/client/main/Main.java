@@ -49,8 +49,8 @@ public class Main {
         try {
             switch (words[0]) {
                 case "give" -> BuiltInRegistries.CREATIVE_MODE_TAB.values().forEach(tab -> {
-                    System.out.println("tab " + tab.title.key() + ", icon " + tab.icon.get() + ": " + tab.getDisplayItems());
                     equipment[0] = tab.getDisplayItems().getFirst();
+                    System.out.println("tab " + tab.title.key() + ", icon " + tab.icon.get() + ": " + tab.getDisplayItems() + ", held " + equipment[0]);
                 });
                 case "tank" -> {
                     int air = Integer.parseInt(words[1]);
