@@ -7,7 +7,6 @@ import dev.simulated_team.simulated.content.physics_staff.PhysicsStaffServerHand
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -134,7 +133,7 @@ public abstract class PhysicsStaffServerHandlerMixin implements PhysicsStaffOwne
             CompoundTag ownerTag = new CompoundTag();
             ownerTag.putUUID(SUBLEVEL_TAG, entry.getKey());
             ownerTag.putUUID(OWNER_TAG, entry.getValue());
-            owners.addAll(List.of(ownerTag));
+            owners.add(ownerTag);
         }
         cir.getReturnValue().put(POWERED_LOCKS_TAG, owners);
     }
