@@ -52,7 +52,7 @@ public abstract class PhysicsStaffActionPacketMixin {
         }
 
         this.physicsStaff$customStaffAction = BacktankPower.isHoldingCustomStaff(player);
-        var handler = PhysicsStaffServerHandler.get((ServerLevel) (Object) context.level());
+        var handler = PhysicsStaffServerHandler.get((ServerLevel) context.level());
         this.physicsStaff$wasLocked = ((PhysicsStaffOwnership) handler).physicsStaff$isLocked(this.subLevel);
         if (this.physicsStaff$customStaffAction
                 && !this.physicsStaff$wasLocked
@@ -68,8 +68,7 @@ public abstract class PhysicsStaffActionPacketMixin {
             return;
         }
 
-        var handler = PhysicsStaffServerHandler.get((ServerLevel) (Object) context.level());
-        PhysicsStaffOwnership ownership = (PhysicsStaffOwnership) handler;
+        PhysicsStaffOwnership ownership = (PhysicsStaffOwnership) PhysicsStaffServerHandler.get((ServerLevel) context.level());
         if (this.physicsStaff$customStaffAction
                 && !this.physicsStaff$wasLocked
                 && ownership.physicsStaff$isLocked(this.subLevel)) {
